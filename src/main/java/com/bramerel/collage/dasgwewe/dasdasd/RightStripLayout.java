@@ -1,0 +1,78 @@
+package com.bramerel.collage.dasgwewe.dasdasd;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.widget.RelativeLayout;
+
+import com.bramerel.collage.dasgwewe.dasdasd.util.CustomImageView;
+import com.bramerel.collage.dasgwewe.dasdasd.util.ImageLoader;
+import com.bramerel.collage.dasgwewe.dasdasd.util.PointPath;
+import com.bramerel.collage.core.DensityUtil;
+
+public class RightStripLayout {
+
+    private Context context;
+    private RelativeLayout container;
+    private int size;
+    private int gap = 0;
+
+    public RightStripLayout(Context context, RelativeLayout container, int size) {
+        this.context = context;
+        this.container = container;
+        this.size = size;
+    }
+
+    public void build() {
+        gap = DensityUtil.dpToPx(context, 8.0F);
+        PointPath pointPath;
+        PointF p;
+        //0
+        pointPath = new PointPath();
+        p = new PointF(0, 0);
+        pointPath.moveTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(size / 2 - gap / 2, 0);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(0, size - gap);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        pointPath.close();
+        container.addView(new CustomImageView(context, pointPath, size / 2, size, 0, 0, 0), new RelativeLayout.LayoutParams(size / 2, size));
+        //1
+        pointPath = new PointPath();
+        p = new PointF(size / 2 + gap / 2, 0);
+        pointPath.moveTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(size - gap / 2, 0);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(size / 2 - gap / 2, size);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(gap / 2, size);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        pointPath.close();
+        container.addView(new CustomImageView(context, pointPath, size, size, 1, 0, 0), new RelativeLayout.LayoutParams(size, size));
+        //2
+        pointPath = new PointPath();
+        p = new PointF(gap / 2, size);
+        pointPath.moveTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(size / 2, gap);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        p = new PointF(size / 2, size);
+        pointPath.lineTo(p.x, p.y);
+        pointPath.addPoint(new Point((int) p.x, (int) p.y));
+        pointPath.close();
+        CustomImageView collageImg = new CustomImageView(context, pointPath, size / 2, size, 2, size / 2, 0);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size / 2, size);
+        layoutParams.setMargins(size / 2, 0, 0, 0);
+        container.addView(collageImg, layoutParams);
+        ImageLoader.getInstance().setLayout(container);
+    }
+
+}
