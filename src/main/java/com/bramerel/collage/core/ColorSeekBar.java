@@ -16,7 +16,7 @@ import com.bramerel.editor.mavin.R;
  * A seek bar whose progress is an index into color_picker_colors. Its background is painted as one
  * color band per index.
  */
-public class ColorSeekBar extends SeekBarBase {
+public class ColorSeekBar extends SeekBar {
 
     private final int[] colors;
     private Bitmap backgroundBitmap;

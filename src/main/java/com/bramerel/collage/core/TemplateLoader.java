@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bramerel.collage.app.activity.CollageActivity;
+import com.bramerel.collage.dasgwewe.hytgbfd.MadasdasdghActivity;
 import com.bramerel.collage.dasgwewe.dasdasd.BottomStepLayout;
 import com.bramerel.collage.dasgwewe.dasdasd.CenterCrossLayout;
 import com.bramerel.collage.dasgwewe.dasdasd.CollageTemplateFive;
@@ -84,7 +84,7 @@ public class TemplateLoader {
     private int size;
 
     /**
-     * The context must be a CollageActivity, because load casts it to reach its layout inflater.
+     * The context must be a MadasdasdghActivity, because load casts it to reach its layout inflater.
      * The size is the template side before the margin is removed.
      */
     public TemplateLoader(Context context, int type, LinearLayout container, int size) {
@@ -103,11 +103,11 @@ public class TemplateLoader {
         }
         // With a non-null root, inflate attaches content_view to the container and returns the
         // container, so findViewById searches the newly added tree for compile_lin.
-        final RelativeLayout parent = (RelativeLayout) ((CollageActivity) this.context).getLayoutInflater().inflate(com.prisario.collage.R.layout.content_view, container).findViewById(R.id.compile_lin);
-        // This subtracts twice the value DensityUtil.dp gives for 8. For example, if that is 16, a
+        final RelativeLayout parent = (RelativeLayout) ((MadasdasdghActivity) this.context).getLayoutInflater().inflate(com.prisario.collage.R.layout.content_view, container).findViewById(R.id.compile_lin);
+        // This subtracts twice the value DensityUtil.dpToPx gives for 8. For example, if that is 16, a
         // size of 1080 becomes 1048. The field itself shrinks, so a second load on the same loader
         // subtracts again.
-        this.size -= (DensityUtil.dp(this.context, 8.0f) * 2);
+        this.size -= (DensityUtil.dpToPx(this.context, 8.0f) * 2);
         // The builders do not share one method name: each case must call build, buildLayout,
         // buildTiles, fillLayout or apply, whichever that class declares. All of them get the same
         // context, the compile_lin parent and the reduced size. The case numbers are the only

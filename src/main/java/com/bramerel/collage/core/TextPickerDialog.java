@@ -112,7 +112,7 @@ public class TextPickerDialog extends AlertDialog implements View.OnClickListene
                 if (MadasdasdghActivity.imageSaved)
                 {
                     MadasdasdghActivity.imageSaved = false;
-                    DensityUtil.resetButton(context, targetButton);
+                    DensityUtil.setSaveMode(context, targetButton);
                 }
 
                 // Without a listener, the dialog stays open after a valid confirm.

@@ -31,7 +31,7 @@ public class DiagonalFivePieceLayout {
 
     public void buildLayout() {
 
-        gap = DensityUtil.dp2px(context, 8);
+        gap = DensityUtil.dpToPx(context, 8);
 
 
         int w = size/2;

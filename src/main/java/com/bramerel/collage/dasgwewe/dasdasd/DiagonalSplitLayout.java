@@ -29,7 +29,7 @@ public class DiagonalSplitLayout {
         // With size 1080 and a 24px divider, the left edge runs from (0, 24) to (528, 1080) and
         // the middle edge from (12, 0) to (540, 1056). Both have slope 2, so the gap measured
         // across is 48 / √5 ≈ 21px.
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
         //LEFT PART
         PointPath rightRectangle = new PointPath();
         rightRectangle.moveTo(0, dividerWidth);

@@ -27,7 +27,7 @@ public class HorizontalSplitLayout {
     public void buildLayout() {
         // dividerWidth is set only here. Halving it in integer math drops an odd pixel: a 25px
         // divider gives 12 on each side and a 24px gap.
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
         //TOP PART
         PointPath topRight = new PointPath();
         topRight.moveTo(0, 0);

@@ -29,7 +29,7 @@ public class SlantedBandLayout {
         // Every slanted edge has slope 1/2. With size 1080 and a 24px divider, the top triangle's
         // edge runs from (24, 0) to (1080, 528) and the band's upper edge from (0, 12) to (1080,
         // 552): 24px apart vertically, about 21px across.
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
 
         PointPath topQuadrilateral = new PointPath();
         topQuadrilateral.moveTo(dividerWidth, 0);

@@ -29,7 +29,7 @@ public class SlantedSplitLayout {
         // With size 1080 and a 24px divider, the slant runs from (528, 535.2) to (0, 1063.2) on
         // the left cell and from (544.8, 552) to (16.8, 1080) on the bottom cell. Both lines are
         // at 45° and about 24px apart.
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
         //LEFT PART
         PointPath rightRectangle = new PointPath();
         rightRectangle.moveTo(0, 0);

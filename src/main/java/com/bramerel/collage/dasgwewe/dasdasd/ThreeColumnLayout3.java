@@ -29,7 +29,7 @@ public class ThreeColumnLayout3 {
      * Cells are added with indices 0 to 4: left top, left bottom, middle, right top, right bottom.
      */
     public void buildLayout() {
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
 
         // Integer thirds leave size % 3 pixels uncovered at the right. For size 1000 the three
         // 333px columns end at 999.

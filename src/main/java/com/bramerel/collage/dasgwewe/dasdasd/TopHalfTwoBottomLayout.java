@@ -32,7 +32,7 @@ public class TopHalfTwoBottomLayout {
     public void buildLayout() {
         // With size 1080 and a 24px divider, the top cell ends at y 528 and the bottom cells start
         // at 540 + 12 = 552, leaving a 24px gap.
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
         //TOP PART
         PointPath topRight = new PointPath();
         topRight.moveTo(0, 0);

@@ -25,7 +25,7 @@ public class VerticalSplitLayout {
     }
 
     public void buildLayout() {
-        dividerWidth = DensityUtil.dipToPx(context, 8.0f);
+        dividerWidth = DensityUtil.dpToPx(context, 8.0f);
         //LEFT PART
         PointPath topRight = new PointPath();
         topRight.moveTo(0, 0);

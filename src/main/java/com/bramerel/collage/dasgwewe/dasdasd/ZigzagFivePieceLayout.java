@@ -31,8 +31,8 @@ public class ZigzagFivePieceLayout {
 
     public void buildLayout() {
 
-        gap = DensityUtil.dp2px(context, 8);
-        int col = DensityUtil.dp2px(context, 20);
+        gap = DensityUtil.dpToPx(context, 8);
+        int col = DensityUtil.dpToPx(context, 20);
 
         //a图
         int size = this.size;

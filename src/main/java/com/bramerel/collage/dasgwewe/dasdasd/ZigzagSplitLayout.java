@@ -31,7 +31,7 @@ public class ZigzagSplitLayout {
 
     public void buildLayout() {
 
-        gap = DensityUtil.dp2px(context, 8);
+        gap = DensityUtil.dpToPx(context, 8);
 
 
         //左边路径

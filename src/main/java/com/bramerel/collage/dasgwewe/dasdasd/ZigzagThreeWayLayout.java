@@ -31,7 +31,7 @@ public class ZigzagThreeWayLayout {
 
     public void buildLayout() {
 
-        gap = DensityUtil.dp2px(context, 8);
+        gap = DensityUtil.dpToPx(context, 8);
 
         //a图
         PointPath path1 = new PointPath();

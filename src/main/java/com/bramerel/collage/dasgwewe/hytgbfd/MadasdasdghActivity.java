@@ -135,7 +135,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         contentMainLayout = (LinearLayout) findViewById(R.id.content_main);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(screenWidth, screenWidth);
         contentMainLayout.setLayoutParams(lp2);
-        int padding = DensityUtil.dip2px(this, 8);
+        int padding = DensityUtil.dpToPx(this, 8);
         contentMainLayout.setPadding(padding, padding, padding, padding);
 
         // 添加贴纸
@@ -173,7 +173,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             needReload = false;
             // The number of photo cells comes from the application. TemplateLoader lays them out
             // in contentMainLayout within the given screen width.
-            photoCount = ((MyApp) getApplication()).getPhotoCount();
+            photoCount = ((MyApp) getApplication()).getFlag();
             collageLayout = new TemplateLoader(this, photoCount, contentMainLayout, screenWidth);
             collageLayout.load();
         }
@@ -206,7 +206,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         int id = nextStickerId++;
         StickerView stickerView = new StickerView(id, ornamentLayer, this, textBitmap, R.drawable.delete,
                 R.drawable.success);
-        StickerManager.getInstance().add(stickerView);
+        StickerManager.getInstance().addSticker(stickerView);
         ornamentLayer.addView(stickerView);
     }
 
@@ -276,7 +276,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
     private OnClickListener ornamentItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            TimeLogger.start();
+            TimeLogger.reset();
             // The tag is the item's position in ornamentGroups, boxed as an Integer by
             // setTag(item.getId()). The unboxing cast relies on that.
             int index = (Integer) v.getTag();
@@ -284,8 +284,8 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) getResources().getDimension(
                     R.dimen.decoration_small_width), (int) getResources().getDimension(
                     R.dimen.decoration_small_height));
-            int topMargin = DensityUtil.dip2px(MadasdasdghActivity.this, 10);
-            int leftMagin = DensityUtil.dip2px(MadasdasdghActivity.this, 25);
+            int topMargin = DensityUtil.dpToPx(MadasdasdghActivity.this, 10);
+            int leftMagin = DensityUtil.dpToPx(MadasdasdghActivity.this, 25);
             lp.setMargins(leftMagin, topMargin, leftMagin, topMargin);
             // The old group's thumbnails are removed first so that tags only ever index the
             // current ornamentItems list.
@@ -295,7 +295,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 item.setId(i);
                 item.setLayoutParams(lp);
                 item.setScaleType(ScaleType.CENTER_CROP);
-                Bitmap bitmap = BitmapLoader.loadAsset(MadasdasdghActivity.this,
+                Bitmap bitmap = BitmapLoader.loadAssetBitmap(MadasdasdghActivity.this,
                         ornamentItems.get(i).getThumbPath(ornamentGroups.get(index).getFolder()));
                 item.setImageBitmap(bitmap);
                 item.setOnClickListener(ornamentSubItemClickListener);
@@ -314,7 +314,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
     private OnClickListener ornamentSubItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            TimeLogger.start();
+            TimeLogger.reset();
             TouchLogger.log();
             if (imageSaved) {
                 imageSaved = false;
@@ -323,9 +323,9 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             Element item = ornamentItems.get((Integer) v.getTag());
             Bitmap bitmap = null;
             if (item.isAsset()) {
-                bitmap = BitmapLoader.loadAsset(MadasdasdghActivity.this, item.getPath());
+                bitmap = BitmapLoader.loadAssetBitmap(MadasdasdghActivity.this, item.getPath());
             } else {
-                bitmap = BitmapLoader.loadFile(item.getPath());
+                bitmap = BitmapLoader.loadFileBitmap(item.getPath());
             }
             // A null bitmap means the item could not be loaded. If the resource package is
             // installed, its service is asked to copy the "element" materials. If it is not
@@ -334,7 +334,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 int id = nextStickerId++;
                 StickerView stickerView = new StickerView(id, ornamentLayer, MadasdasdghActivity.this, bitmap,
                         R.drawable.delete, R.drawable.success);
-                StickerManager.getInstance().add(stickerView);
+                StickerManager.getInstance().addSticker(stickerView);
                 ornamentLayer.addView(stickerView);
             } else {
                 if (isPackageInstalled("com.photocollage.photores")) {
@@ -354,7 +354,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
     private OnClickListener styleItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            TimeLogger.start();
+            TimeLogger.reset();
             if (imageSaved) {
                 imageSaved = false;
                 DensityUtil.setSaveMode(MadasdasdghActivity.this, saveButton);
@@ -362,9 +362,9 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             Entity item = styleItems.get((Integer) v.getTag());
             Bitmap bitmap;
             if (item.isAsset()) {
-                bitmap = BitmapLoader.loadAsset(MadasdasdghActivity.this, item.getPath());
+                bitmap = BitmapLoader.loadAssetBitmap(MadasdasdghActivity.this, item.getPath());
             } else {
-                bitmap = BitmapLoader.loadFile(item.getPath());
+                bitmap = BitmapLoader.loadFileBitmap(item.getPath());
             }
             if (bitmap != null) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
@@ -412,7 +412,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             // Clears the frame, all stickers from both the manager and the layer, and resets the
             // background to white. Selected photos are kept.
             photoFrameImage.setBackgroundColor(Color.TRANSPARENT);
-            StickerManager.getInstance().clear();
+            StickerManager.getInstance().clearStickers();
             ornamentLayer.removeAllViews();
             // 清空背景
             contentMainLayout.setBackgroundColor(Color.WHITE);
@@ -502,9 +502,9 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
      * 显示装饰分类和装饰列表的popwinddow
      */
     private void showOrnamentPopup() {
-        TimeLogger.start();
-        int verticalMargin = DensityUtil.dip2px(this, 10);
-        int horizontalMargin = DensityUtil.dip2px(this, 20);
+        TimeLogger.reset();
+        int verticalMargin = DensityUtil.dpToPx(this, 10);
+        int horizontalMargin = DensityUtil.dpToPx(this, 20);
 
         LinearLayout pickLayout = (LinearLayout) this.getLayoutInflater().inflate(R.layout.activity_popupwind_ornament,
                 null);
@@ -513,7 +513,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         ornamentItemsLayout = (LinearLayout) pickLayout.findViewById(R.id.ornament_linearLayout1);
         // 装饰分类
         LinearLayout subItemsLayout = (LinearLayout) pickLayout.findViewById(R.id.ornament_linearLayout2);
-        ornamentGroups = ConfigLoader.loadElementTypes(getApplicationContext());
+        ornamentGroups = ConfigLoader.loadElements(getApplicationContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) getResources().getDimension(
                 R.dimen.decoration_big_width), (int) getResources().getDimension(R.dimen.decoration_big_height));
         lp.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
@@ -522,7 +522,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             item.setId(i);
             item.setLayoutParams(lp);
             item.setScaleType(ScaleType.CENTER_CROP);
-            item.setImageBitmap(BitmapLoader.loadAsset(this, ornamentGroups.get(i).getIconPath()));
+            item.setImageBitmap(BitmapLoader.loadAssetBitmap(this, ornamentGroups.get(i).getIconPath()));
             item.setOnClickListener(ornamentItemClickListener);
             item.setTag(item.getId());
             subItemsLayout.addView(item);
@@ -532,14 +532,14 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         ornamentItems = ornamentGroups.get(0).getElements();
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams((int) getResources().getDimension(
                 R.dimen.decoration_small_width), (int) getResources().getDimension(R.dimen.decoration_small_height));
-        int leftMargin = DensityUtil.dip2px(this, 25);
+        int leftMargin = DensityUtil.dpToPx(this, 25);
         lp2.setMargins(leftMargin, verticalMargin, leftMargin, verticalMargin);
         for (int i = 0; i < ornamentItems.size(); i++) {
             ImageView item = new ImageView(this);
             item.setId(i);
             item.setLayoutParams(lp2);
             item.setScaleType(ScaleType.CENTER_CROP);
-            item.setImageBitmap(BitmapLoader.loadAsset(this, ornamentItems.get(i).getThumbPath(ornamentGroups.get(0).getFolder())));
+            item.setImageBitmap(BitmapLoader.loadAssetBitmap(this, ornamentItems.get(i).getThumbPath(ornamentGroups.get(0).getFolder())));
             item.setOnClickListener(ornamentSubItemClickListener);
             item.setTag(item.getId());
             ornamentItemsLayout.addView(item);
@@ -564,7 +564,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
      * 设置背景或者边框
      */
     private void showStylePopup(String styleType) {
-        TimeLogger.start();
+        TimeLogger.reset();
         // popupOpen is set only here and cleared only by the back key. The button listeners skip
         // this call while it is true.
         if (popupOpen) {
@@ -585,8 +585,8 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) getResources().getDimension(
                     R.dimen.compile_background_width), (int) getResources().getDimension(
                     R.dimen.compile_background_height));
-            int leftMargin = DensityUtil.dip2px(this, 20);
-            int topMagin = DensityUtil.dip2px(this, 15);
+            int leftMargin = DensityUtil.dpToPx(this, 20);
+            int topMagin = DensityUtil.dpToPx(this, 15);
             lp.setMargins(leftMargin, topMagin, leftMargin, topMagin);
             // Each thumbnail's tag is its index into styleItems. styleItems is replaced each time
             // the popup opens, so the tags always refer to the current list.
@@ -595,7 +595,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 item.setId(i);
                 item.setLayoutParams(lp);
                 item.setScaleType(ScaleType.CENTER_CROP);
-                item.setImageBitmap(BitmapLoader.loadAsset(this, styleItems.get(i).getThumbPath()));
+                item.setImageBitmap(BitmapLoader.loadAssetBitmap(this, styleItems.get(i).getThumbPath()));
                 item.setOnClickListener(styleItemClickListener);
                 item.setTag(item.getId());
                 backgroundItemsLayout.addView(item);
@@ -623,7 +623,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        TimeLogger.start();
+        TimeLogger.reset();
         // Request codes 0 to 6 double as the collage cell index. Any other code, a cancelled
         // result or null data is ignored.
         switch (requestCode) {
@@ -674,9 +674,9 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             PhotoItem photoItem = new PhotoItem();
             photoItem.setIndex(index);
             photoItem.setUri(uri);
-            SelectedPhotos.getInstance().add(photoItem);
+            SelectedPhotos.getInstance().addPhoto(photoItem);
         }
-        RelativeLayout mainLayout = ImageLoader.getInstance().getMainLayout();
+        RelativeLayout mainLayout = ImageLoader.getInstance().getLayout();
         if (mainLayout != null) {
             // getChildAt returns null when the index is past the last child. That case is skipped.
             CustomView customImageView = (CustomView) mainLayout.getChildAt(index);
@@ -697,7 +697,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 popupWindow = null;
                 popupOpen = false;
             } else {
-                PhotoOptionsPopup.getInstance().remove();// 移除PhotoOptionsPopup
+                PhotoOptionsPopup.getInstance().dismiss();// 移除PhotoOptionsPopup
                 // 如果选了图片
                 if (SelectedPhotos.getInstance().getPhotos().size() > 0) {
                     // The second argument selects the dialog theme.
@@ -715,10 +715,10 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                                 DensityUtil.setSaveMode(MadasdasdghActivity.this, saveButton);
                             }
                             photoFrameImage.setBackgroundColor(Color.TRANSPARENT);
-                            StickerManager.getInstance().clear();
+                            StickerManager.getInstance().clearStickers();
                             // Unlike the clear button, confirming here also drops the selected
                             // photos, so the next visit starts empty.
-                            SelectedPhotos.getInstance().clear();
+                            SelectedPhotos.getInstance().clearPhotos();
                             ornamentLayer.removeAllViews();
 							/* 清空背景 */
                             contentMainLayout.setBackgroundColor(Color.WHITE);
