@@ -18,7 +18,6 @@ public class MobVistaSDK {
 
     private volatile Context context;
     private final List<CampaignEx> campaigns = new ArrayList<CampaignEx>();
-    private final List<Map<String, Object>> preloadRequests = new ArrayList<Map<String, Object>>();
 
     public Map<String, String> getMVConfigurationMap(String appId, String appKey) {
         Map<String, String> map = new HashMap<String, String>();
@@ -37,10 +36,6 @@ public class MobVistaSDK {
     }
 
     public void preload(Map<String, Object> properties) {
-        synchronized (preloadRequests) {
-            preloadRequests.add(properties == null ? null
-                    : new HashMap<String, Object>(properties));
-        }
         Log.i(TAG, "preload " + properties + " (stand-in, nothing fetched)");
     }
 

@@ -12,29 +12,19 @@ import com.mobvista.msdk.base.entity.CampaignEx;
 import com.mobvista.msdk.out.MobVistaSDKFactory;
 
 public class WallActivity extends Activity {
-    /** The campaign of the last clicked row, or null. */
-    public CampaignEx lastClicked;
-
-    private a_2 adapter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView listView = new ListView(this);
-        adapter = new a_2(this, MobVistaSDKFactory.getMobVistaSDK().getCampaigns(), 0);
+        a_2 adapter = new a_2(this, MobVistaSDKFactory.getMobVistaSDK().getCampaigns(), 0);
         adapter.a(new a_2.b_2() {
             @Override
             public void a(int index, CampaignEx campaignEx) {
-                lastClicked = campaignEx;
                 String name = campaignEx == null ? null : campaignEx.getAppName();
                 Toast.makeText(WallActivity.this, String.valueOf(name), Toast.LENGTH_SHORT).show();
             }
         });
         listView.setAdapter(adapter);
         setContentView(listView);
-    }
-
-    public a_2 getAdapter() {
-        return adapter;
     }
 }

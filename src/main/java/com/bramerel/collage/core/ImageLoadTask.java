@@ -29,7 +29,7 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
     	Drawable drawable = null;
     	
         try {
-        	InputStream is=(InputStream) new URL(url).openConnection().getContent();
+        	InputStream is=new URL(url).openConnection().getInputStream();
         	ByteArrayOutputStream baos=new ByteArrayOutputStream();
         	byte[] buffer=new byte[4096];
         	int count=-1;

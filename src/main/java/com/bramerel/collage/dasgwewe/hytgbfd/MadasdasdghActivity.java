@@ -340,6 +340,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 if (isPackageInstalled("com.photocollage.photores")) {
                     Toast.makeText(getBaseContext(), R.string.load_material, Toast.LENGTH_LONG).show();
                     Intent intent = new Intent("com.prisario.action_copy_photoCollage_res");
+                    intent.setPackage("com.photocollage.photores");
                     intent.putExtra("type", "element");
                     startService(intent);
                 }
@@ -381,6 +382,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
                 if (isPackageInstalled("com.photocollage.photores")) {
                     Toast.makeText(getBaseContext(), R.string.load_material, Toast.LENGTH_LONG).show();
                     Intent intent = new Intent("com.prisario.action_copy_photoCollage_res");
+                    intent.setPackage("com.photocollage.photores");
                     if ("background".equals(currentStyleType)) {
                         intent.putExtra("type", "background");
                     } else {
@@ -503,6 +505,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
      */
     private void showOrnamentPopup() {
         TimeLogger.reset();
+        popupOpen = true;
         int verticalMargin = DensityUtil.dpToPx(this, 10);
         int horizontalMargin = DensityUtil.dpToPx(this, 20);
 
@@ -565,8 +568,8 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
      */
     private void showStylePopup(String styleType) {
         TimeLogger.reset();
-        // popupOpen is set only here and cleared only by the back key. The button listeners skip
-        // this call while it is true.
+        // popupOpen is set here and by showOrnamentPopup, and cleared only by the back key. The
+        // button listeners skip this call while it is true.
         if (popupOpen) {
             popupOpen = false;
         } else {
