@@ -1,10 +1,8 @@
 package com.bramerel.collage;
 
-import static com.bramerel.collage.EditorSupport.answerPick;
 import static com.bramerel.collage.EditorSupport.draw;
+import static com.bramerel.collage.EditorSupport.editorWithPhoto;
 import static com.bramerel.collage.EditorSupport.openEditor;
-import static com.bramerel.collage.EditorSupport.photo;
-import static com.bramerel.collage.EditorSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,13 +24,11 @@ import android.widget.Button;
 
 import com.bramerel.collage.core.SelectedPhotos;
 import com.bramerel.collage.core.StickerManager;
-import com.bramerel.collage.dasgwewe.dasdasd.util.ImageLoader;
 import com.bramerel.collage.dasgwewe.hytgbfd.MadasdasdghActivity;
 import com.bramerel.editor.mavin.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorSaveTest {
-
-    private static MadasdasdghActivity editorWithPhoto() {
-        MadasdasdghActivity editor = openEditor(1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View cell = ImageLoader.getInstance().getLayout().getChildAt(0);
-        tap(cell, 10, 10);
-        answerPick(editor, photo());
-        return editor;
-    }
 
     private static File[] saved(MadasdasdghActivity editor) {
         File[] files = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();

@@ -8,17 +8,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.bramerel.collage.core.SelectedPhotos;
 import com.bramerel.collage.core.StickerManager;
+import com.bramerel.collage.dasgwewe.dasdasd.util.ImageLoader;
 import com.bramerel.collage.dasgwewe.hytgbfd.MadasdasdghActivity;
 import com.bramerel.collage.dasgwewe.hytgbfd.MyApp;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,15 @@ final class EditorSupport {
         MadasdasdghActivity.imageSaved = false;
         ((MyApp) RuntimeEnvironment.getApplication()).setFlag(template);
         return Robolectric.buildActivity(MadasdasdghActivity.class).setup();
+    }
+
+    /** The editor on the one-cell template, with photo() in its cell. */
+    static MadasdasdghActivity editorWithPhoto() {
+        MadasdasdghActivity editor = openEditor(1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(ImageLoader.getInstance().getLayout().getChildAt(0), 10, 10);
+        answerPick(editor, photo());
+        return editor;
     }
 
     /** 40 x 40: blue, with a green top-left quarter square and a red centre square. */

@@ -5,6 +5,7 @@ import static com.bramerel.collage.EditorSupport.GREEN;
 import static com.bramerel.collage.EditorSupport.RED;
 import static com.bramerel.collage.EditorSupport.answerPick;
 import static com.bramerel.collage.EditorSupport.draw;
+import static com.bramerel.collage.EditorSupport.editorWithPhoto;
 import static com.bramerel.collage.EditorSupport.openEditor;
 import static com.bramerel.collage.EditorSupport.photo;
 import static com.bramerel.collage.EditorSupport.tap;
@@ -128,10 +129,8 @@ public class EditorTemplateTest {
 
     @Test
     public void cellOptionsRotateReplaceCancelAndDelete() throws Exception {
-        MadasdasdghActivity editor = openEditor(1).get();
+        MadasdasdghActivity editor = editorWithPhoto();
         View cell = cells().getChildAt(0);
-        tap(cell, 10, 10);
-        answerPick(editor, photo());
         assertEquals(GREEN, pixel(cell, 0.05f, 0.05f));
 
         tap(cell, 10, 10);
@@ -187,10 +186,8 @@ public class EditorTemplateTest {
 
     @Test
     public void dragMovesAndPinchZoomsThePhotoUntilRotateOrDeleteResetsIt() throws Exception {
-        MadasdasdghActivity editor = openEditor(1).get();
+        MadasdasdghActivity editor = editorWithPhoto();
         View cell = cells().getChildAt(0);
-        tap(cell, 10, 10);
-        answerPick(editor, photo());
         assertEquals(BLUE, pixel(cell, 0.125f, 0.5f));
 
         pinch(cell, cell.getWidth() / 8f, cell.getWidth() / 4f);
