@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +49,8 @@ public class EditorSaveTest {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Object dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof AlertDialog && ((AlertDialog) dialog).isShowing()
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)
+                    && ((AlertDialog) dialog).isShowing()
                     && shadowOf((AlertDialog) dialog).getMessage() != null) {
                 return (AlertDialog) dialog;
             }
