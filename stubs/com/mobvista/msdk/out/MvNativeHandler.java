@@ -16,14 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 public class MvNativeHandler {
-    private final Map<String, Object> properties;
-    private final Context context;
     private final List<Template> templates = new ArrayList<Template>();
     private NativeAdListener listener;
 
     public MvNativeHandler(Map<String, Object> properties, Context context) {
-        this.properties = properties;
-        this.context = context;
     }
 
     public static Map<String, Object> getNativeProperties(String unitId) {

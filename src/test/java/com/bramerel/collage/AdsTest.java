@@ -164,12 +164,6 @@ public class AdsTest {
 
     /** A square PNG of the given size, as a file URL. */
     private String png(String name, int size) throws Exception {
-        File file = tmp.newFile(name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF66AA33);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.toURI().toString();
+        return EditorSupport.pngUrl(tmp.newFile(name + ".png"), size, size);
     }
 }

@@ -202,12 +202,6 @@ public class StartScreensTest {
 
     /** A PNG file URL. */
     private String png(String name, int w, int h) throws Exception {
-        File file = tmp.newFile(name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.toURI().toString();
+        return EditorSupport.pngUrl(tmp.newFile(name + ".png"), w, h);
     }
 }
