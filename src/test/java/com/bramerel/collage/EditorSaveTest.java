@@ -110,6 +110,20 @@ public class EditorSaveTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndKeepsSaveMode() throws Exception {
+        ShadowDialog.reset();
+        MadasdasdghActivity editor = editorWithPhoto();
+        File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile()); // a file where the folder goes
+
+        editor.findViewById(R.id.save).performClick();
+        AlertDialog message = waitForDialog();
+        assertEquals(editor.getString(R.string.picture_not_saved), shadowOf(message).getMessage().toString());
+        assertEquals(editor.getString(R.string.save), ((Button) editor.findViewById(R.id.save)).getText().toString());
+        assertFalse(MadasdasdghActivity.imageSaved);
+    }
+
+    @Test
     public void backWithPhotosAsksBeforeDiscarding() {
         ShadowDialog.reset();
         MadasdasdghActivity editor = editorWithPhoto();

@@ -487,12 +487,18 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // Shows only the folder part of the saved path, cut at the last '/'. For example,
-            // "a/b/c.jpg" is shown as "a/b".
-            hintDialog.showMessage(getString(R.string.point_hint), getString(R.string.picture_save_path, savedImagePath
-                    .subSequence(0, savedImagePath.lastIndexOf("/"))));
-            imageSaved = true;
-            DensityUtil.setShareMode(MadasdasdghActivity.this, saveButton);
+            // A null path means the picture could not be written; the button then stays in save
+            // mode.
+            if (savedImagePath == null) {
+                hintDialog.showMessage(getString(R.string.point_hint), getString(R.string.picture_not_saved));
+            } else {
+                // Shows only the folder part of the saved path, cut at the last '/'. For example,
+                // "a/b/c.jpg" is shown as "a/b".
+                hintDialog.showMessage(getString(R.string.point_hint), getString(R.string.picture_save_path, savedImagePath
+                        .subSequence(0, savedImagePath.lastIndexOf("/"))));
+                imageSaved = true;
+                DensityUtil.setShareMode(MadasdasdghActivity.this, saveButton);
+            }
             // The captured bitmap is recycled once the save has finished, so this task must not
             // use toSave after this point.
             toSave.recycle();
