@@ -158,10 +158,12 @@ public class EditorDecorTest {
     }
 
     @Test
-    public void backClosesEachPopupAndNothingElse() {
+    public void eachPopupOpensOnceAndBackClosesItAndNothingElse() {
         for (int button : new int[] {R.id.background, R.id.photoframe, R.id.ornament}) {
             activity.findViewById(button).performClick();
             PopupWindow popup = popup();
+            activity.findViewById(button).performClick();
+            assertSame(popup, popup());
             assertTrue(popup.isShowing());
             back();
             assertFalse(popup.isShowing());
@@ -197,6 +199,18 @@ public class EditorDecorTest {
         assertEquals(centre.x, this.<Integer>field(sticker, "layoutX") + handle.x, 3);
         assertEquals(centre.y + reach, this.<Integer>field(sticker, "layoutY") + handle.y, 3);
         assertEquals(45f, this.<Float>field(sticker, "rotation"), 1f);
+    }
+
+    @Test
+    public void cornerHandleDraggedOntoTheCentreTurnsNothing() {
+        StickerView sticker = addSticker();
+        Point centre = field(sticker, "center"), handle = field(sticker, "handleBottom");
+        touch(sticker, ACTION_DOWN, handle.x, handle.y);
+        touch(sticker, ACTION_MOVE, centre.x - this.<Integer>field(sticker, "layoutX"),
+                centre.y - this.<Integer>field(sticker, "layoutY"));
+        touch(sticker, ACTION_MOVE, centre.x + 80 - this.<Integer>field(sticker, "layoutX"),
+                centre.y + 80 - this.<Integer>field(sticker, "layoutY"));
+        assertEquals(0f, this.<Float>field(sticker, "rotation"), 1f);
     }
 
     @Test

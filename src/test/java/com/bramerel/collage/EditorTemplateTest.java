@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +223,21 @@ public class EditorTemplateTest {
             tap(cells, t[0], t[1]);
             assertEquals(t[2], shadowOf(editor).getNextStartedActivityForResult().requestCode);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w328dp-xxhdpi")
+    public void aTouchBesideASlantedSeamGoesToTheCellDrawnThere() {
+        // 984 px wide: a template gets 936 px, and a spacing of 8 dp is 24 px.
+        MadasdasdghActivity editor = openEditor(36).get(); // zigzag: the top piece's left corner at y 451
+        tap(cells(), 1, 449);
+        assertEquals(0, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+
+        editor = openEditor(60).get(); // at x 0, cell 0 ends at y 222 and cell 2 starts 24 px lower
+        tap(cells(), 1, 243);
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        tap(cells(), 1, 249);
+        assertEquals(2, shadowOf(editor).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -76,6 +76,15 @@ public class StartScreensTest {
     }
 
     @Test
+    public void splashLeftWithBackOpensNothing() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.finish(); // back
+        Thread.sleep(2500); // past the splash's 2 s
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void homeOpensEditorAndBackOpensExitScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.start_collage).performClick();
@@ -87,9 +96,9 @@ public class StartScreensTest {
     }
 
     @Test
-    public void exitScreenWithoutCampaignKeepsLoading() {
+    public void exitScreenWithoutCampaignStopsLoadingAndShowsNoAd() {
         NativeAdActivity exit = openExitScreen();
-        assertEquals(View.VISIBLE, exit.findViewById(R.id.mobvista_feeds_progress).getVisibility());
+        assertEquals(View.GONE, exit.findViewById(R.id.mobvista_feeds_progress).getVisibility());
         assertEquals(View.GONE, exit.findViewById(R.id.mobvista_feeds_ll_root).getVisibility());
     }
 

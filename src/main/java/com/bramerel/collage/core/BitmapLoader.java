@@ -51,12 +51,14 @@ public class BitmapLoader {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = new FileInputStream(new File(filePath));
+			inputStream = new FileInputStream(new File(filePath));
 			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-			closeQuietly(inputStream);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inputStream);
 		}
 
 		return bitmap;

@@ -27,9 +27,10 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
 	// downloads the image at url and decodes it into a drawable
 	protected Drawable loadDrawable(Void...params) {
     	Drawable drawable = null;
+    	InputStream is=null;
     	
         try {
-        	InputStream is=new URL(url).openConnection().getInputStream();
+        	is=new URL(url).openConnection().getInputStream();
         	ByteArrayOutputStream baos=new ByteArrayOutputStream();
         	byte[] buffer=new byte[4096];
         	int count=-1;
@@ -44,12 +45,13 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
         	// bitmap.
         	Bitmap bitmap=BitmapFactory.decodeByteArray(bits, 0, bits.length);
         	drawable=new BitmapDrawable(bitmap);
-        	is.close();
         	baos.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+        	BitmapLoader.closeQuietly(is);
         }
 
         return drawable;

@@ -398,10 +398,13 @@ public class StickerView extends View {
 					double c = distance(currentTouch.x, currentTouch.y,
 							center.x, center.y);
 					// The law of cosines gives the unsigned turn about center. Rounding can push
-					// the value above 1, where acos would return NaN.
+					// the value past 1 or -1, and a finger on center makes it 0 / 0, where acos
+					// would return NaN; a finger on center turns nothing.
 					double cosAngle = (a * a + c * c - b * b) / (2 * a * c);
-					if (cosAngle > 1) {
+					if (cosAngle > 1 || Double.isNaN(cosAngle)) {
 						cosAngle = 1d;
+					} else if (cosAngle < -1) {
+						cosAngle = -1d;
 					}
 					float rotateAngleDegree = (float) (Math.acos(cosAngle)
 							/ Math.PI * 180d);
@@ -451,14 +454,18 @@ public class StickerView extends View {
 				if (mode == 1) {
 					currentTouch.set(event.getX() + layoutX, event.getY()
 							+ layoutY);
-					center.x += (currentTouch.x - lastTouch.x);
-					center.y += (currentTouch.y - lastTouch.y);
-					lastTouch.x = currentTouch.x;
-					lastTouch.y = currentTouch.y;
+					// center holds whole pixels: the fraction not moved stays in lastTouch.
+					int dx = (int) (currentTouch.x - lastTouch.x);
+					int dy = (int) (currentTouch.y - lastTouch.y);
+					center.x += dx;
+					center.y += dy;
+					lastTouch.x += dx;
+					lastTouch.y += dy;
 					setCPoint(center);
 				}
 			}
 			break;
+		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 			mode = 0;
 			break;

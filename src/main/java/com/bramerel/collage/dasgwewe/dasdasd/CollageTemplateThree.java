@@ -77,8 +77,8 @@ public class CollageTemplateThree {
         layout.addView(imageView, relativeParams);
 
         path = new PointPath();
-        path.moveTo(0, size / 6 / 2 + 5);
-        path.addPoint(new Point(0, size / 6 / 2 + 5));
+        path.moveTo(0, size / 6 / 2 + spacing / 2);
+        path.addPoint(new Point(0, size / 6 / 2 + spacing / 2));
         path.lineTo(size / 6 * 2, spacing / 2);
         path.addPoint(new Point(size / 6 * 2, spacing / 2));
         path.lineTo(size / 4 * 3 - 0.7f * spacing, size / 6 * 2);

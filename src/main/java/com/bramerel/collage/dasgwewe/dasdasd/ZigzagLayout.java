@@ -52,7 +52,7 @@ public class ZigzagLayout {
         path0.lineTo(size / 8, size / 2 + zigzag - (gap * 1.7f - gap));
         path0.addPoint(new Point(size / 8, (int) (size / 2 + zigzag - (gap * 1.7f - gap))));
         path0.lineTo(0, size / 2 - (gap * 1.7f - gap));
-        path0.addPoint(new Point(0, (int) (size / 16 * 8 - (gap * 1.7f - gap))));
+        path0.addPoint(new Point(0, (int) (size / 2 - (gap * 1.7f - gap))));
         path0.close();
         // Height is size / 2 + zigzag so the lowest seam points fit inside the view.
         CustomImageView v0 = new CustomImageView(this.context, path0, size, size / 2 + zigzag, 0, 0, 0);

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Shows one native ad campaign. The progress bar stays up and the ad layout stays hidden until the
- * first onAdLoaded callback.
+ * first onAdLoaded callback; a load error stops the progress bar and keeps the layout hidden.
  */
 public class NativeAdActivity extends BaseActivity {
 
@@ -129,7 +129,7 @@ public class NativeAdActivity extends BaseActivity {
 				}
 
 				// This runs even when the list is null or empty, so the layout is shown with blank
-				// views. A load error leaves the progress bar showing.
+				// views.
 				hideLoading();
 				showCampaign(list);
 				preloadAd();
@@ -138,6 +138,7 @@ public class NativeAdActivity extends BaseActivity {
 			@Override
 			public void onAdLoadError(String message) {
 				Log.e("xq_msg", "onAdLoadError:" + message);
+				progressBar.setVisibility(View.GONE);
 			}
 
 			@Override

@@ -51,13 +51,13 @@ public class SplashActivity extends BaseActivity {
 	}
 	/**
 	 * This handler is created while the activity is constructed on the main thread, so it delivers
-	 * to the main looper.
+	 * to the main looper. A splash that is already finishing (left with back) opens nothing.
 	 */
 	private Handler handler=new Handler()
 	{
 		public void handleMessage(Message message)
 		{
-			if(message.what==100)
+			if(message.what==100 && !isFinishing())
 			{
 				openHome();
 			}

@@ -43,8 +43,7 @@ public class ImageLoader {
             return null;
         }
         byte[] data;
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 return null;
             }
@@ -53,7 +52,6 @@ public class ImageLoader {
             for (int count; (count = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, count);
             }
-            in.close();
             data = out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
