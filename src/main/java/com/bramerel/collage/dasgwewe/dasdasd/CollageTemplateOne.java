@@ -43,9 +43,9 @@ public class CollageTemplateOne {
         path.addPoint(new Point(size / 2 - spacing / 2, 0));
         // The float cast comes after the integer division, so this edge lands on the same whole
         // pixel as the Point recorded below.
-        path.lineTo(size / 2 - spacing / 2, (float) (size / 3 - spacing / 2));
+        path.lineTo(size / 2 - spacing / 2, size / 3 - spacing / 2);
         path.addPoint(new Point(size / 2 - spacing / 2, size / 3 - spacing / 2));
-        path.lineTo(0, (float) (size / 3 - spacing / 2));
+        path.lineTo(0, size / 3 - spacing / 2);
         path.addPoint(new Point(0, size / 3 - spacing / 2));
         path.close();
         CustomImageView imageView = new CustomImageView(context, path, size / 2, size / 3, 0, 0, 0);
@@ -59,9 +59,9 @@ public class CollageTemplateOne {
         path.addPoint(new Point(0, spacing / 2));
         path.lineTo(size / 2 - spacing / 2, spacing / 2);
         path.addPoint(new Point(size / 2 - spacing / 2, spacing / 2));
-        path.lineTo(size / 2 - spacing / 2, (float) (size / 3 - spacing / 2));
+        path.lineTo(size / 2 - spacing / 2, size / 3 - spacing / 2);
         path.addPoint(new Point(size / 2 - spacing / 2, size / 3 - spacing / 2));
-        path.lineTo(0, (float) (size / 3 - spacing / 2));
+        path.lineTo(0, size / 3 - spacing / 2);
         path.addPoint(new Point(0, size / 3 - spacing / 2));
         path.close();
         // The last two arguments repeat the left and top margins set below.

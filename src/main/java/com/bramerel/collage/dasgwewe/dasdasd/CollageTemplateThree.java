@@ -44,7 +44,7 @@ public class CollageTemplateThree {
         path.lineTo(size / 6 * 2 - (0.2f * spacing), size / 6 - spacing / 2);
         path.addPoint(new Point((int)(size / 6 * 2 - (0.2f * spacing)),
                 size / 6 - spacing / 2));
-        path.lineTo(0, (float) (size / 4 - spacing / 2));
+        path.lineTo(0, size / 4 - spacing / 2);
         path.addPoint(new Point(0, size / 4 - spacing / 2));
         path.close();
         CustomImageView imageView = new CustomImageView(context, path, size / 2, size / 4, 0, 0, 0);
@@ -59,9 +59,9 @@ public class CollageTemplateThree {
         path.addPoint(new Point((int)(size / 6 + (spacing*1.7f - spacing)), 0));
         path.lineTo(size / 6 * 4, 0);
         path.addPoint(new Point(size / 6 * 4, 0));
-        path.lineTo(size / 6 * 4, (float) (size / 2 - spacing / 2));
+        path.lineTo(size / 6 * 4, size / 2 - spacing / 2);
         path.addPoint(new Point(size / 6 * 4, size / 2 - spacing / 2));
-        path.lineTo((float) (size / 6 + size / 4 + 0.2f * spacing), size / 2 - spacing / 2);
+        path.lineTo(size / 6 + size / 4 + 0.2f * spacing, size / 2 - spacing / 2);
         path.addPoint(new Point(
                 (int) (size / 6 + size / 4 + 0.2f * spacing), size / 2
                 - spacing / 2));
@@ -85,7 +85,7 @@ public class CollageTemplateThree {
         path.addPoint(new Point((int)(size / 4 * 3 - 0.7f * spacing), size / 6 * 2));
         path.lineTo(size / 6 * 2, size / 6 * 4 - spacing / 2);
         path.addPoint(new Point(size / 6 * 2, size / 6 * 4 - spacing / 2));
-        path.lineTo(0, (float) (size / 4 * 2 + size / 6 / 2 - spacing / 2));
+        path.lineTo(0, size / 4 * 2 + size / 6 / 2 - spacing / 2);
         path.addPoint(new Point(0, size / 4 * 2 + size / 6 / 2 - spacing / 2));
         path.close();
         // This central frame covers three quarters of the width and four sixths of the height,

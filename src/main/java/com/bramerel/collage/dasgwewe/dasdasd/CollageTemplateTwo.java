@@ -38,9 +38,9 @@ public class CollageTemplateTwo {
         path.addPoint(new Point(0, 0));
         path.lineTo(size / 2 - spacing / 2, 0);
         path.addPoint(new Point(size / 2 - spacing / 2, 0));
-        path.lineTo(size / 2 - spacing / 2, (float) (size / 3 - spacing / 2));
+        path.lineTo(size / 2 - spacing / 2, size / 3 - spacing / 2);
         path.addPoint(new Point(size / 2 - spacing / 2, size / 3 - spacing / 2));
-        path.lineTo(0, (float) (size / 3 - spacing / 2));
+        path.lineTo(0, size / 3 - spacing / 2);
         path.addPoint(new Point(0, size / 3 - spacing / 2));
         path.close();
         CustomImageView imageView = new CustomImageView(context, path, size / 2, size / 3, 0, 0, 0);
@@ -54,9 +54,9 @@ public class CollageTemplateTwo {
         path.addPoint(new Point(spacing / 2, 0));
         path.lineTo(size / 2, 0);
         path.addPoint(new Point(size / 2, 0));
-        path.lineTo(size / 2, (float) (size / 3 - spacing / 2));
+        path.lineTo(size / 2, size / 3 - spacing / 2);
         path.addPoint(new Point(size / 2, size / 3 - spacing / 2));
-        path.lineTo(spacing / 2, (float) (size / 3 - spacing / 2));
+        path.lineTo(spacing / 2, size / 3 - spacing / 2);
         path.addPoint(new Point(spacing / 2, size / 3 - spacing / 2));
         path.close();
         imageView = new CustomImageView(context, path, size / 2, size / 3, 1, size / 2, 0);
@@ -71,9 +71,9 @@ public class CollageTemplateTwo {
         path.addPoint(new Point(0, spacing / 2));
         path.lineTo(size, spacing / 2);
         path.addPoint(new Point(size, spacing / 2));
-        path.lineTo(size, (float) (size / 3 - spacing / 2));
+        path.lineTo(size, size / 3 - spacing / 2);
         path.addPoint(new Point(size, size / 3 - spacing / 2));
-        path.lineTo(0, (float) (size / 3 - spacing / 2));
+        path.lineTo(0, size / 3 - spacing / 2);
         path.addPoint(new Point(0, size / 3 - spacing / 2));
         path.close();
         // The last two arguments repeat the left and top margins set below.

@@ -28,13 +28,13 @@ public class DiamondLayout {
 
     public void buildTiles() {
         PointPath tile = new PointPath();
-        tile.moveTo((float) ((this.size / 8) * 3), 0.0f);
+        tile.moveTo((this.size / 8) * 3, 0.0f);
         tile.addPoint(new Point((this.size / 8) * 3, 0));
-        tile.lineTo((float) ((this.size / 8) * 6), (float) ((this.size / 8) * 3));
+        tile.lineTo((this.size / 8) * 6, (this.size / 8) * 3);
         tile.addPoint(new Point((this.size / 8) * 6, (this.size / 8) * 3));
-        tile.lineTo((float) ((this.size / 8) * 3), (float) ((this.size / 8) * 6));
+        tile.lineTo((this.size / 8) * 3, (this.size / 8) * 6);
         tile.addPoint(new Point((this.size / 8) * 3, (this.size / 8) * 6));
-        tile.lineTo(0.0f, (float) ((this.size / 8) * 3));
+        tile.lineTo(0.0f, (this.size / 8) * 3);
         tile.addPoint(new Point(0, (this.size / 8) * 3));
         tile.close();
         // (size/2)/4 equals size/8 for non-negative ints, so the box is inset size/8 on the top

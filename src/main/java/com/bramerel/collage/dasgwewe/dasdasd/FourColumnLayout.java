@@ -43,24 +43,24 @@ public class FourColumnLayout {
         tile.addPoint(new Point(0, 0));
         // gapPx/2 truncates, so an odd gapPx makes the seams one pixel narrower: 21 gives 10 + 10
         // = 20.
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), 0));
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), (float) this.size);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), this.size);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), this.size));
-        tile.lineTo(0.0f, (float) this.size);
+        tile.lineTo(0.0f, this.size);
         tile.addPoint(new Point(0, this.size));
         tile.close();
         // If size is not a multiple of 4 the columns stop short. Size 1003 gives 250-wide boxes
         // ending at 1000, leaving 3 px empty on the right.
         this.container.addView(new CustomImageView(this.context, tile, this.size / 4, this.size, 0, 0, 0), new LayoutParams(this.size / 4, this.size));
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), 0));
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), (float) this.size);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), this.size);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), this.size));
-        tile.lineTo((float) (this.gapPx / 2), (float) this.size);
+        tile.lineTo(this.gapPx / 2, this.size);
         tile.addPoint(new Point(this.gapPx / 2, this.size));
         tile.close();
         // The index counts 0-3 in add order, and the last two arguments repeat the margins.
@@ -69,13 +69,13 @@ public class FourColumnLayout {
         rlp.setMargins(this.size / 4, 0, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), 0));
-        tile.lineTo((float) ((this.size / 4) - (this.gapPx / 2)), (float) this.size);
+        tile.lineTo((this.size / 4) - (this.gapPx / 2), this.size);
         tile.addPoint(new Point((this.size / 4) - (this.gapPx / 2), this.size));
-        tile.lineTo((float) (this.gapPx / 2), (float) this.size);
+        tile.lineTo(this.gapPx / 2, this.size);
         tile.addPoint(new Point(this.gapPx / 2, this.size));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 4, this.size, 2, (this.size / 4) * 2, 0);
@@ -83,13 +83,13 @@ public class FourColumnLayout {
         rlp.setMargins((this.size / 4) * 2, 0, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) (this.size / 4), 0.0f);
+        tile.lineTo(this.size / 4, 0.0f);
         tile.addPoint(new Point(this.size / 4, 0));
-        tile.lineTo((float) (this.size / 4), (float) this.size);
+        tile.lineTo(this.size / 4, this.size);
         tile.addPoint(new Point(this.size / 4, this.size));
-        tile.lineTo((float) (this.gapPx / 2), (float) this.size);
+        tile.lineTo(this.gapPx / 2, this.size);
         tile.addPoint(new Point(this.gapPx / 2, this.size));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 4, this.size, 3, (this.size / 4) * 3, 0);

@@ -31,17 +31,17 @@ public class HexSlantLayout {
         // box is 720x800 at (120,80), leaving 80 px below. Its vertices are (360,0), (720,160),
         // (720,640), (360,800), (0,640) and (0,160).
         PointPath tile = new PointPath();
-        tile.moveTo((float) ((this.size / 8) * 3), 0.0f);
+        tile.moveTo((this.size / 8) * 3, 0.0f);
         tile.addPoint(new Point((this.size / 8) * 3, 0));
-        tile.lineTo((float) ((this.size / 8) * 6), (float) ((this.size / 4) / 3) * 2.0f);
+        tile.lineTo((this.size / 8) * 6, ((this.size / 4) / 3) * 2.0f);
         tile.addPoint(new Point((this.size / 8) * 6, ((this.size / 4) / 3) * 2));
-        tile.lineTo((float) ((this.size / 8) * 6), (float) (((this.size / 4) / 3) * 2)+ (float) ((this.size / 4) * 2));
+        tile.lineTo((this.size / 8) * 6, (((this.size / 4) / 3) * 2)+ ((this.size / 4) * 2));
         tile.addPoint(new Point((this.size / 8) * 6, (((this.size / 4) / 3) * 2) + ((this.size / 4) * 2)));
-        tile.lineTo((float) ((this.size / 8) * 3), (float) (((this.size / 4) / 3) * 4)+ (float) ((this.size / 4) * 2));
+        tile.lineTo((this.size / 8) * 3, (((this.size / 4) / 3) * 4)+ ((this.size / 4) * 2));
         tile.addPoint(new Point((this.size / 8) * 3, (((this.size / 4) / 3) * 4) + ((this.size / 4) * 2)));
-        tile.lineTo(0.0f, (float) (((this.size / 4) / 3) * 2)+ (float) ((this.size / 4) * 2));
+        tile.lineTo(0.0f, (((this.size / 4) / 3) * 2)+ ((this.size / 4) * 2));
         tile.addPoint(new Point(0, (((this.size / 4) / 3) * 2) + ((this.size / 4) * 2)));
-        tile.lineTo(0.0f, (float) (((this.size / 4) / 3) * 2));
+        tile.lineTo(0.0f, ((this.size / 4) / 3) * 2);
         tile.addPoint(new Point(0, ((this.size / 4) / 3) * 2));
         tile.close();
         // The box height 4u + 2q equals the lowest vertex's y, and the last two arguments repeat

@@ -46,25 +46,25 @@ public class SlantFourLayout {
         PointPath tile = new PointPath();
         tile.moveTo(0.0f, 0.0f);
         tile.addPoint(new Point(0, 0));
-        tile.lineTo((float) ((this.size / 2) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 2) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), 0));
-        tile.lineTo((float) ((this.size / 2) - (this.gapPx / 2)), ((float) (this.size / 6)) - (0.2f * ((float) this.gapPx)));
-        tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), (int) (((float) (this.size / 6)) - (0.2f * ((float) this.gapPx)))));
-        tile.lineTo(0.0f, ((float) ((this.size / 6) * 2)) - ((float) (this.gapPx / 2)));
+        tile.lineTo((this.size / 2) - (this.gapPx / 2), (this.size / 6) - (0.2f * this.gapPx));
+        tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), (int) ((this.size / 6) - (0.2f * this.gapPx))));
+        tile.lineTo(0.0f, ((this.size / 6) * 2) - (this.gapPx / 2));
         tile.addPoint(new Point(0, ((this.size / 6) * 2) - (this.gapPx / 2)));
         tile.close();
         // The rows use (size/6) multiples, which truncate. For size 1000, size/6 is 166, so the
         // bottom row ends at 664 + 332 = 996, leaving 4 px empty.
         this.container.addView(new CustomImageView(this.context, tile, this.size / 2, (this.size / 6) * 2, 0, 0, 0), new RelativeLayout.LayoutParams(this.size / 2, (this.size / 6) * 2));
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) (this.size / 2), 0.0f);
+        tile.lineTo(this.size / 2, 0.0f);
         tile.addPoint(new Point(this.size / 2, 0));
-        tile.lineTo((float) (this.size / 2), ((float) ((this.size / 6) * 2)) - ((float) (this.gapPx / 2)));
+        tile.lineTo(this.size / 2, ((this.size / 6) * 2) - (this.gapPx / 2));
         tile.addPoint(new Point(this.size / 2, ((this.size / 6) * 2) - (this.gapPx / 2)));
-        tile.lineTo((float) (this.gapPx / 2), ((float) (this.size / 6)) - (0.2f * ((float) this.gapPx)));
-        tile.addPoint(new Point(this.gapPx / 2, (int) (((float) (this.size / 6)) - (0.2f * ((float) this.gapPx)))));
+        tile.lineTo(this.gapPx / 2, (this.size / 6) - (0.2f * this.gapPx));
+        tile.addPoint(new Point(this.gapPx / 2, (int) ((this.size / 6) - (0.2f * this.gapPx))));
         tile.close();
         // The index counts 0-4 in add order, and the last two arguments repeat the margins set on
         // the layout params.
@@ -75,17 +75,17 @@ public class SlantFourLayout {
         tile = new PointPath();
         // Across each slanted seam the vertical distance is gapPx at the outer edges. At the
         // centre peak it is 0.2 + 0.7 = 0.9 times gapPx, for example 14.4 px for a gapPx of 16.
-        tile.moveTo(0.0f, ((float) (this.size / 6)) + ((float) (this.gapPx / 2)));
+        tile.moveTo(0.0f, (this.size / 6) + (this.gapPx / 2));
         tile.addPoint(new Point(0, (this.size / 6) + (this.gapPx / 2)));
-        tile.lineTo((float) (this.size / 2), 0.7f * ((float) this.gapPx));
-        tile.addPoint(new Point(this.size / 2, (int) (0.7f * ((float) this.gapPx))));
-        tile.lineTo((float) this.size, ((float) (this.size / 6)) + ((float) (this.gapPx / 2)));
+        tile.lineTo(this.size / 2, 0.7f * this.gapPx);
+        tile.addPoint(new Point(this.size / 2, (int) (0.7f * this.gapPx)));
+        tile.lineTo(this.size, (this.size / 6) + (this.gapPx / 2));
         tile.addPoint(new Point(this.size, (this.size / 6) + (this.gapPx / 2)));
-        tile.lineTo((float) this.size, ((float) ((this.size / 6) * 3)) - ((float) (this.gapPx / 2)));
+        tile.lineTo(this.size, ((this.size / 6) * 3) - (this.gapPx / 2));
         tile.addPoint(new Point(this.size, ((this.size / 6) * 3) - (this.gapPx / 2)));
-        tile.lineTo((float) (this.size / 2), ((float) ((this.size / 6) * 4)) - (0.7f * ((float) this.gapPx)));
-        tile.addPoint(new Point(this.size / 2, (int) (((float) ((this.size / 6) * 4)) - (0.7f * ((float) this.gapPx)))));
-        tile.lineTo(0.0f, ((float) ((this.size / 6) * 3)) - ((float) (this.gapPx / 2)));
+        tile.lineTo(this.size / 2, ((this.size / 6) * 4) - (0.7f * this.gapPx));
+        tile.addPoint(new Point(this.size / 2, (int) (((this.size / 6) * 4) - (0.7f * this.gapPx))));
+        tile.lineTo(0.0f, ((this.size / 6) * 3) - (this.gapPx / 2));
         tile.addPoint(new Point(0, ((this.size / 6) * 3) - (this.gapPx / 2)));
         tile.close();
         // This band's box overlaps both half-width rows by size/6, and only the paths keep the
@@ -95,13 +95,13 @@ public class SlantFourLayout {
         rlp.setMargins(0, this.size / 6, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo(0.0f, (float) (this.gapPx / 2));
+        tile.moveTo(0.0f, this.gapPx / 2);
         tile.addPoint(new Point(0, this.gapPx / 2));
-        tile.lineTo(((float) (this.size / 2)) - ((float) (this.gapPx / 2)), ((float) (this.size / 6)) + (0.2f * ((float) this.gapPx)));
-        tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), (int) (((float) (this.size / 6)) + (0.2f * ((float) this.gapPx)))));
-        tile.lineTo(((float) (this.size / 2)) - ((float) (this.gapPx / 2)), (float) ((this.size / 6) * 2));
+        tile.lineTo((this.size / 2) - (this.gapPx / 2), (this.size / 6) + (0.2f * this.gapPx));
+        tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), (int) ((this.size / 6) + (0.2f * this.gapPx))));
+        tile.lineTo((this.size / 2) - (this.gapPx / 2), (this.size / 6) * 2);
         tile.addPoint(new Point((this.size / 2) - (this.gapPx / 2), (this.size / 6) * 2));
-        tile.lineTo(0.0f, (float) ((this.size / 6) * 2));
+        tile.lineTo(0.0f, (this.size / 6) * 2);
         tile.addPoint(new Point(0, (this.size / 6) * 2));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 2, (this.size / 6) * 2, 3, 0, (this.size / 6) * 4);
@@ -109,13 +109,13 @@ public class SlantFourLayout {
         rlp.setMargins(0, (this.size / 6) * 4, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), ((float) (this.size / 6)) + (0.2f * ((float) this.gapPx)));
-        tile.addPoint(new Point(this.gapPx / 2, (int) (((float) (this.size / 6)) + (0.2f * ((float) this.gapPx)))));
-        tile.lineTo((float) (this.size / 2), (float) (this.gapPx / 2));
+        tile.moveTo(this.gapPx / 2, (this.size / 6) + (0.2f * this.gapPx));
+        tile.addPoint(new Point(this.gapPx / 2, (int) ((this.size / 6) + (0.2f * this.gapPx))));
+        tile.lineTo(this.size / 2, this.gapPx / 2);
         tile.addPoint(new Point(this.size / 2, this.gapPx / 2));
-        tile.lineTo((float) (this.size / 2), (float) ((this.size / 6) * 2));
+        tile.lineTo(this.size / 2, (this.size / 6) * 2);
         tile.addPoint(new Point(this.size / 2, (this.size / 6) * 2));
-        tile.lineTo((float) (this.gapPx / 2), (float) ((this.size / 6) * 2));
+        tile.lineTo(this.gapPx / 2, (this.size / 6) * 2);
         tile.addPoint(new Point(this.gapPx / 2, (this.size / 6) * 2));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 2, (this.size / 6) * 2, 4, this.size / 2, (this.size / 6) * 4);

@@ -41,24 +41,24 @@ public class ThreeColumnLayout {
         PointPath tile = new PointPath();
         tile.moveTo(0.0f, 0.0f);
         tile.addPoint(new Point(0, 0));
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), 0));
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), (float) this.size);
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), this.size);
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), this.size));
-        tile.lineTo(0.0f, (float) this.size);
+        tile.lineTo(0.0f, this.size);
         tile.addPoint(new Point(0, this.size));
         tile.close();
         this.container.addView(new CustomImageView(this.context, tile, this.size / 3, this.size, 0, 0, 0), new LayoutParams(this.size / 3, this.size));
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), 0.0f);
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), 0.0f);
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), 0));
         // The top half stops gapPx/2 above its box bottom and the lower half starts gapPx/2 below
         // its box top, which together form the horizontal seam.
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), (float) ((this.size / 2) - (this.gapPx / 2)));
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), (this.size / 2) - (this.gapPx / 2));
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), (this.size / 2) - (this.gapPx / 2)));
-        tile.lineTo((float) (this.gapPx / 2), (float) ((this.size / 2) - (this.gapPx / 2)));
+        tile.lineTo(this.gapPx / 2, (this.size / 2) - (this.gapPx / 2));
         tile.addPoint(new Point(this.gapPx / 2, (this.size / 2) - (this.gapPx / 2)));
         tile.close();
         // size/3 and size/2 truncate: size 1001 leaves 2 px empty on the right and 1 px at the
@@ -68,13 +68,13 @@ public class ThreeColumnLayout {
         rlp.setMargins(this.size / 3, 0, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), (float) (this.gapPx / 2));
+        tile.moveTo(this.gapPx / 2, this.gapPx / 2);
         tile.addPoint(new Point(this.gapPx / 2, this.gapPx / 2));
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), (float) (this.gapPx / 2));
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), this.gapPx / 2);
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), this.gapPx / 2));
-        tile.lineTo((float) ((this.size / 3) - (this.gapPx / 2)), (float) (this.size / 2));
+        tile.lineTo((this.size / 3) - (this.gapPx / 2), this.size / 2);
         tile.addPoint(new Point((this.size / 3) - (this.gapPx / 2), this.size / 2));
-        tile.lineTo((float) (this.gapPx / 2), (float) (this.size / 2));
+        tile.lineTo(this.gapPx / 2, this.size / 2);
         tile.addPoint(new Point(this.gapPx / 2, this.size / 2));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 3, this.size / 2, 2, this.size / 3, this.size / 2);
@@ -82,13 +82,13 @@ public class ThreeColumnLayout {
         rlp.setMargins(this.size / 3, this.size / 2, 0, 0);
         this.container.addView(imageView, rlp);
         tile = new PointPath();
-        tile.moveTo((float) (this.gapPx / 2), 0.0f);
+        tile.moveTo(this.gapPx / 2, 0.0f);
         tile.addPoint(new Point(this.gapPx / 2, 0));
-        tile.lineTo((float) (this.size / 3), 0.0f);
+        tile.lineTo(this.size / 3, 0.0f);
         tile.addPoint(new Point(this.size / 3, 0));
-        tile.lineTo((float) (this.size / 3), (float) this.size);
+        tile.lineTo(this.size / 3, this.size);
         tile.addPoint(new Point(this.size / 3, this.size));
-        tile.lineTo((float) (this.gapPx / 2), (float) this.size);
+        tile.lineTo(this.gapPx / 2, this.size);
         tile.addPoint(new Point(this.gapPx / 2, this.size));
         tile.close();
         imageView = new CustomImageView(this.context, tile, this.size / 3, this.size, 3, (this.size / 3) * 2, 0);

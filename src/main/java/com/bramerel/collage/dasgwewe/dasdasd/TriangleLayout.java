@@ -31,9 +31,9 @@ public class TriangleLayout {
         PointPath tile = new PointPath();
         tile.moveTo(0.0f, 0.0f);
         tile.addPoint(new Point(0, 0));
-        tile.lineTo((float) ((this.size / 8) * 6), 0.0f);
+        tile.lineTo((this.size / 8) * 6, 0.0f);
         tile.addPoint(new Point((this.size / 8) * 6, 0));
-        tile.lineTo((float) ((this.size / 8) * 3), (float) ((this.size / 8) * 6));
+        tile.lineTo((this.size / 8) * 3, (this.size / 8) * 6);
         tile.addPoint(new Point((this.size / 8) * 3, (this.size / 8) * 6));
         tile.close();
         // For size 800 the box is 600x600 at (100,100), with vertices (0,0), (600,0) and
