@@ -42,7 +42,7 @@ final class EditorSupport {
         SelectedPhotos.getInstance().clearPhotos();
         StickerManager.getInstance().clearStickers();
         MadasdasdghActivity.imageSaved = false;
-        ((MyApp) RuntimeEnvironment.getApplication()).setFlag(template);
+        ((MyApp) RuntimeEnvironment.getApplication()).setTemplateType(template);
         return Robolectric.buildActivity(MadasdasdghActivity.class).setup();
     }
 

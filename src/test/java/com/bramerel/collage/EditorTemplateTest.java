@@ -83,7 +83,7 @@ public class EditorTemplateTest {
         GridView grid = templates.findViewById(R.id.template_grid);
         assertEquals(66, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(3);
-        assertEquals(4, ((MyApp) templates.getApplication()).getFlag());
+        assertEquals(4, ((MyApp) templates.getApplication()).getTemplateType());
         assertTrue(templates.isFinishing());
 
         editor.pause().stop().restart().start().resume();

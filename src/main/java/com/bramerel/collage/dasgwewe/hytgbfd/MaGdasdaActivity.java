@@ -34,7 +34,7 @@ public class MaGdasdaActivity extends BaseActivity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				((MyApp) getApplication()).setFlag(position + 1);
+				((MyApp) getApplication()).setTemplateType(position + 1);
 				finish();
 				overridePendingTransition(R.anim.left_in, R.anim.right_out);
 			}

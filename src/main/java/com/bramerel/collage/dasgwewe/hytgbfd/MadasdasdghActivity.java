@@ -80,10 +80,10 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
             screenHeight;
     /**
      * Starts true so the first onStart builds the template. The template button sets it true
-     * again, so the collage is rebuilt with the new photo count on return.
+     * again, so the collage is rebuilt with the chosen template on return.
      */
     private boolean needReload = true;
-    private int photoCount = 0;
+    private int templateType = 0;
 
     private List<ElementType> ornamentGroups;
     private List<Element> ornamentItems;
@@ -171,10 +171,10 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         // back from another screen, such as an image picker.
         if (needReload) {
             needReload = false;
-            // The number of photo cells comes from the application. TemplateLoader lays them out
-            // in contentMainLayout within the given screen width.
-            photoCount = ((MyApp) getApplication()).getFlag();
-            collageLayout = new TemplateLoader(this, photoCount, contentMainLayout, screenWidth);
+            // The template type comes from the application. TemplateLoader lays its cells out in
+            // contentMainLayout within the given screen width.
+            templateType = ((MyApp) getApplication()).getTemplateType();
+            collageLayout = new TemplateLoader(this, templateType, contentMainLayout, screenWidth);
             collageLayout.load();
         }
     }

@@ -17,7 +17,7 @@ public class MyApp extends Application {
 	private String appId = new String(new byte[]{51, 51, 49, 50, 48});
 	private String appKey = "YOUR_MOBVISTA_APP_KEY";
 	private String applicationId = "com.bramerel.editor.mavin";
-	private int flag;
+	private int templateType;
 
 	@Override
 	public void onCreate() {
@@ -42,11 +42,11 @@ public class MyApp extends Application {
 		}).start();
 	}
 
-	public int getFlag() {
-		return flag;
+	public int getTemplateType() {
+		return templateType;
 	}
 
-	public void setFlag(int flag) {
-		this.flag = flag;
+	public void setTemplateType(int templateType) {
+		this.templateType = templateType;
 	}
 }
