@@ -52,7 +52,7 @@ import com.bramerel.editor.mavin.R;
 
 import java.util.List;
 
-public class MadasdasdghActivity extends BadasadActivity implements TextPickerDialog.OnTextConfirmListener {
+public class MadasdasdghActivity extends WallAdActivity implements TextPickerDialog.OnTextConfirmListener {
 
     /**
      * 图片是否已保存,已保存时保存按钮用于分享
@@ -106,7 +106,7 @@ public class MadasdasdghActivity extends BadasadActivity implements TextPickerDi
         adButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startWall2();
+                startWall();
             }
         });
     }

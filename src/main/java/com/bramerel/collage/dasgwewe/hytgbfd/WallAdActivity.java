@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A screen with an ad button that opens the ad SDK's app wall.
  */
-public class BadasadActivity extends BaseActivity {
+public class WallAdActivity extends BaseActivity {
 
 	private static final String wallUnitId = "YOUR_MOBVISTA_WALL_UNIT_ID";
 	private MvWallHandler wallHandler;
@@ -34,7 +34,7 @@ public class BadasadActivity extends BaseActivity {
 	/**
 	 * Opens the app wall.
 	 */
-	protected void startWall2() {
+	protected void startWall() {
 		wallHandler.startWall();
 	}
 }
