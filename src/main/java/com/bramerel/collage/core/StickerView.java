@@ -137,8 +137,8 @@ public class StickerView extends View {
 		layoutAt(
 				boundWidth,
 				boundHeight,
-				(center.x - boundWidth / 2) + 0,
-				(center.y - boundHeight / 2) + 0);
+				center.x - boundWidth / 2,
+				center.y - boundHeight / 2);
 	}
 
 	/**
@@ -146,14 +146,10 @@ public class StickerView extends View {
 	 * 200x100 with a border of 30 gives a 260x160 view whose left edge is at offsetX - 30.
 	 */
 	public void layoutAt(int width, int height, int offsetX, int offsetY) {
-		height = height + borderY * 2;
-		int workingLeft = offsetX - borderX;
-		int workingTop = offsetY - borderY;
-
 		layoutWidth = width + borderX * 2;
-		layoutHeight = height;
-		layoutX = workingLeft;
-		layoutY = workingTop;
+		layoutHeight = height + borderY * 2;
+		layoutX = offsetX - borderX;
+		layoutY = offsetY - borderY;
 		layout(layoutX, layoutY, layoutX + layoutWidth, layoutY + layoutHeight);
 	}
 
@@ -213,17 +209,15 @@ public class StickerView extends View {
 		// keeps its centre at (50, 50) inside a 141x141 box, so both shifts are 20.
 		translateX = (w / 2) - intersect.x;
 		translateY = (h / 2) - intersect.y;
-		int t2 = (w / 2) - intersect.x;
-		int t3 = (h / 2) - intersect.y;
 
-		corner0.x = corner0.x + t2 + borderX;
-		corner1.x = corner1.x + t2 + borderX;
-		corner2.x = corner2.x + t2 + borderX;
-		corner3.x = corner3.x + t2 + borderX;
-		corner0.y = corner0.y + t3 + borderY;
-		corner1.y = corner1.y + t3 + borderY;
-		corner2.y = corner2.y + t3 + borderY;
-		corner3.y = corner3.y + t3 + borderY;
+		corner0.x = corner0.x + translateX + borderX;
+		corner1.x = corner1.x + translateX + borderX;
+		corner2.x = corner2.x + translateX + borderX;
+		corner3.x = corner3.x + translateX + borderX;
+		corner0.y = corner0.y + translateY + borderY;
+		corner1.y = corner1.y + translateY + borderY;
+		corner2.y = corner2.y + translateY + borderY;
+		corner3.y = corner3.y + translateY + borderY;
 
 		boundWidth = w;
 		boundHeight = h;
@@ -267,7 +261,7 @@ public class StickerView extends View {
 			// asin alone spans only -90 to 90 degrees, so each quadrant adds an offset. For
 			// example, (-3, 4) gives asin(3/5) + 90, about 126.9 degrees.
 			if (toRotate.x >= 0 && toRotate.y >= 0) {
-				teta = Math.asin((double) toRotate.y / magnitude);
+				teta = Math.asin(toRotate.y / magnitude);
 			} else if (toRotate.x < 0 && toRotate.y >= 0) {
 				teta = Math.asin(Math.abs((double) toRotate.x) / magnitude)
 						+ Math.PI / 2;
@@ -275,7 +269,7 @@ public class StickerView extends View {
 				teta = Math.asin(Math.abs((double) toRotate.y) / magnitude)
 						+ Math.PI;
 			} else if (toRotate.x >= 0 && toRotate.y < 0) {
-				teta = Math.asin((double) toRotate.x / magnitude)
+				teta = Math.asin(toRotate.x / magnitude)
 						+ (Math.PI / 2 + Math.PI);
 			}
 
@@ -332,8 +326,8 @@ public class StickerView extends View {
 		layoutAt(
 				boundWidth,
 				boundHeight,
-				(center.x - boundWidth / 2) + 0,
-				(center.y - boundHeight / 2) + 0);
+				center.x - boundWidth / 2,
+				center.y - boundHeight / 2);
 	}
 
 	@Override
@@ -505,7 +499,7 @@ public class StickerView extends View {
 		layoutAt(
 				boundWidth,
 				boundHeight,
-				(center.x - boundWidth / 2) + 0,
-				(center.y - boundHeight / 2) + 0);
+				center.x - boundWidth / 2,
+				center.y - boundHeight / 2);
 	}
 }
