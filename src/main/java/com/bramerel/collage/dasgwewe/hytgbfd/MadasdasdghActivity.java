@@ -1,5 +1,6 @@
 package com.bramerel.collage.dasgwewe.hytgbfd;
 
+import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -709,8 +710,7 @@ public class MadasdasdghActivity extends WallAdActivity implements TextPickerDia
                 PhotoOptionsPopup.getInstance().dismiss();// 移除PhotoOptionsPopup
                 // 如果选了图片
                 if (SelectedPhotos.getInstance().getPhotos().size() > 0) {
-                    // The second argument selects the dialog theme.
-                    Builder builder = new Builder(MadasdasdghActivity.this, 2);
+                    Builder builder = new Builder(MadasdasdghActivity.this, AlertDialog.THEME_HOLO_DARK);
                     // 设置对话框标题
 
                     builder.setTitle(getString(R.string.point_hint));
