@@ -21,11 +21,10 @@ public class ConfigLoader {
     private static ArrayList<ElementType> cachedElements;
 
     public static ArrayList loadElements(Context context) {
-        ArrayList<ElementType> elementTypes = cachedElements;
-        if (elementTypes != null) {
-            return elementTypes;
+        if (cachedElements != null) {
+            return cachedElements;
         }
-        elementTypes = null;
+        ArrayList<ElementType> elementTypes = null;
         InputStream is = null;
         try {
             XmlPullParser pullParser = Xml.newPullParser();
@@ -82,11 +81,7 @@ public class ConfigLoader {
             }
 
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            e.printStackTrace();
         }
         // Whatever was parsed before an exception is cached and returned; a failure before the
         // document start caches null, so the next call parses again.
@@ -151,11 +146,7 @@ public class ConfigLoader {
             }
 
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            e.printStackTrace();
         }
         closeQuietly(is);
         return entities;
