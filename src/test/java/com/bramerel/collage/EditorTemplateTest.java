@@ -261,7 +261,7 @@ public class EditorTemplateTest {
         photos.addPhoto(item(0, "content://c"));
         assertEquals(2, photos.getPhotos().size());
         assertEquals(Uri.parse("content://c"), photos.getUri(0));
-        photos.removeById(0);
+        photos.removeByIndex(0);
         assertNull(photos.getUri(0));
         assertEquals(Uri.parse("content://b"), photos.getUri(1));
     }

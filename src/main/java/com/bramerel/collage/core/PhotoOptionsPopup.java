@@ -210,7 +210,7 @@ public class PhotoOptionsPopup {
 			((CustomImageView) anchorView).resetMatrix();
 			// Dropping the photo from SelectedPhotos keeps the selection in step with the emptied
 			// cell.
-			SelectedPhotos.getInstance().removeById(index);
+			SelectedPhotos.getInstance().removeByIndex(index);
 		}
 	};
 

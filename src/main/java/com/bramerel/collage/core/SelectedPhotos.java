@@ -51,7 +51,7 @@ public class SelectedPhotos {
 		return null;
 	}
 
-	public void removeById(int index) {
+	public void removeByIndex(int index) {
 		for (int i = 0; i < photos.size(); i++) {
 			if (index == photos.get(i).getIndex()) {
 				photos.remove(i);
