@@ -44,7 +44,7 @@ public class CornerTriangleLayout {
             pointPath.addPoint(new Point((int) (size - (1.7f * gap - gap)), 0));
 
             pointPath.lineTo(0, size - (1.7f * gap - gap));
-            pointPath.addPoint(new Point((int) (0), (int) (size - (1.7f * gap - gap))));
+            pointPath.addPoint(new Point(0, (int) (size - (1.7f * gap - gap))));
 
 
             pointPath.close();
@@ -63,10 +63,10 @@ public class CornerTriangleLayout {
             pointPath.addPoint(new Point((int) (1.7f * gap - gap), (size / 2)));
 
             pointPath.lineTo(size / 2, 0.7f * gap);
-            pointPath.addPoint(new Point((int) (size / 2), (int) (0.7f * gap)));
+            pointPath.addPoint(new Point(size / 2, (int) (0.7f * gap)));
 
             pointPath.lineTo(size - (1.7f * gap - gap), size / 2);
-            pointPath.addPoint(new Point((int) (size - (1.7f * gap - gap)), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (size - (1.7f * gap - gap)), size / 2));
 
 
             pointPath.close();
@@ -81,13 +81,13 @@ public class CornerTriangleLayout {
         {
             PointPath pointPath = new PointPath();
             pointPath.moveTo(0.7f * gap, size / 2);
-            pointPath.addPoint(new Point((int) (0.7f * gap), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (0.7f * gap), size / 2));
 
             pointPath.lineTo(size / 2, 1.7f * gap - gap);
-            pointPath.addPoint(new Point((int) (size / 2), (int) (1.7f * gap - gap)));
+            pointPath.addPoint(new Point(size / 2, (int) (1.7f * gap - gap)));
 
             pointPath.lineTo(size / 2, size - (1.7f * gap - gap));
-            pointPath.addPoint(new Point((int) (size / 2), (int) (size - (1.7f * gap - gap))));
+            pointPath.addPoint(new Point(size / 2, (int) (size - (1.7f * gap - gap))));
 
             pointPath.close();
             CustomImageView imageView = new CustomImageView(context, pointPath,

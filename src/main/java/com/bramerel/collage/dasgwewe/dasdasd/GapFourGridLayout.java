@@ -76,10 +76,10 @@ public class GapFourGridLayout {
             pointPath.addPoint(new Point((int) (gap / 2), 0));
 
             pointPath.lineTo(size / 2, 0);
-            pointPath.addPoint(new Point((int) (size / 2), 0));
+            pointPath.addPoint(new Point(size / 2, 0));
 
             pointPath.lineTo(size / 2, size / 2 - gap / 2);
-            pointPath.addPoint(new Point((int) (size / 2), (int) (size / 2 - gap / 2)));
+            pointPath.addPoint(new Point(size / 2, (int) (size / 2 - gap / 2)));
 
 
             pointPath.lineTo(size / 4 + gap / 2, size / 2 - gap / 2);
@@ -89,7 +89,7 @@ public class GapFourGridLayout {
             pointPath.addPoint(new Point((int) (size / 4 + gap / 2), (int) (size / 4 - gap / 2)));
 
             pointPath.lineTo(gap / 2, size / 4 - gap / 2);
-            pointPath.addPoint(new Point((int) ((gap / 2)), (int) (size / 4 - gap / 2)));
+            pointPath.addPoint(new Point((int) (gap / 2), (int) (size / 4 - gap / 2)));
 
 
             pointPath.close();
@@ -119,11 +119,11 @@ public class GapFourGridLayout {
 
 
             pointPath.lineTo(size / 2 - gap / 2, size / 2);
-            pointPath.addPoint(new Point((int) (size / 2 - gap / 2), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (size / 2 - gap / 2), size / 2));
 
 
             pointPath.lineTo(0, size / 2);
-            pointPath.addPoint(new Point((0), (int) (size / 2)));
+            pointPath.addPoint(new Point(0, size / 2));
 
             pointPath.close();
             CustomImageView imageView = new CustomImageView(context, pointPath,
@@ -149,7 +149,7 @@ public class GapFourGridLayout {
             pointPath.addPoint(new Point(size / 2, (size / 2)));
 
             pointPath.lineTo(gap / 2, size / 2);
-            pointPath.addPoint(new Point((int) (gap / 2), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (gap / 2), size / 2));
 
 
             pointPath.lineTo(gap / 2, size / 4 + gap / 2);

@@ -38,7 +38,7 @@ public class MixedThreeLayout {
             pointPath.addPoint(new Point((size), 0));
 
             pointPath.lineTo(size, size - (1.7f * gap - gap));
-            pointPath.addPoint(new Point((int) (size), (int) (size - (1.7f * gap - gap))));
+            pointPath.addPoint(new Point(size, (int) (size - (1.7f * gap - gap))));
 
             pointPath.close();
 
@@ -52,12 +52,12 @@ public class MixedThreeLayout {
 
             PointPath pointPath = new PointPath();
             pointPath.moveTo(0, (1.7f * gap - gap));
-            pointPath.addPoint(new Point((int) (0), (int) (1.7f * gap - gap)));
+            pointPath.addPoint(new Point(0, (int) (1.7f * gap - gap)));
 
             // The apex stops 0.7 * gap short of the centre. Each facing pair of 45-degree edges is
             // offset 0.7 * gap each way, which puts them about gap apart.
             pointPath.lineTo(size / 2 - 0.7f * gap, size / 2);
-            pointPath.addPoint(new Point((int) (size / 2 - 0.7f * gap), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (size / 2 - 0.7f * gap), size / 2));
 
             pointPath.lineTo(0, size - (1.7f * gap - gap));
             pointPath.addPoint(new Point(0, (int) (size - (1.7f * gap - gap))));
@@ -78,10 +78,10 @@ public class MixedThreeLayout {
             pointPath.addPoint(new Point((int) (1.7f * gap - gap), (size / 2)));
 
             pointPath.lineTo(size / 2, 0.7f * gap);
-            pointPath.addPoint(new Point((int) (size / 2), (int) (0.7f * gap)));
+            pointPath.addPoint(new Point(size / 2, (int) (0.7f * gap)));
 
             pointPath.lineTo(size - (1.7f * gap - gap), size / 2);
-            pointPath.addPoint(new Point((int) (size - (1.7f * gap - gap)), (int) (size / 2)));
+            pointPath.addPoint(new Point((int) (size - (1.7f * gap - gap)), size / 2));
 
 
             pointPath.close();

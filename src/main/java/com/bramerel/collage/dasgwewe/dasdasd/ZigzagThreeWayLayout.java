@@ -90,7 +90,7 @@ public class ZigzagThreeWayLayout {
         int csize = size / 12 * 8;
         PointPath path3 = new PointPath();
         path3.moveTo(csize/8 * 4, gap*0.7f);
-        path3.addPoint(new Point((int) (csize/8 * 4), (int) (gap*0.7f)));
+        path3.addPoint(new Point(csize/8 * 4, (int) (gap*0.7f)));
         path3.lineTo(csize - (gap*1.7f-gap), csize/8 * 3 + gap*0.2f);
         path3.addPoint(new Point((int) (csize - (gap*1.7f-gap)), (int) (csize/8 * 3 + gap*0.2f)));
         path3.lineTo(csize/8 * 6 - gap/2, csize - gap/2);
