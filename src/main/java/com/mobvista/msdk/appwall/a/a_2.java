@@ -136,7 +136,7 @@ public final class a_2 extends BaseAdapter {
             // Start and end rules mirror in right-to-left layouts but exist only from API 17;
             // older versions get left and right. Build.VERSION.SDK is a string, so it is parsed
             // here.
-            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
+            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 R1p.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             } else {
                 R1p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -162,7 +162,7 @@ public final class a_2 extends BaseAdapter {
             btn.setId(h.b());
             RelativeLayout.LayoutParams R2p = new RelativeLayout.LayoutParams(h.a(a, 80),
                     h.a(a, 27));
-            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
+            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 R2p.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             } else {
                 R2p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -174,7 +174,7 @@ public final class a_2 extends BaseAdapter {
             content.setOrientation(LinearLayout.VERTICAL);
 
             TextView title = new TextView(a);
-            if (Build.VERSION.SDK_INT >= 17 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 title.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
             title.setTextColor(Color.BLACK);
@@ -184,14 +184,14 @@ public final class a_2 extends BaseAdapter {
             content.addView(title);
 
             final LinearLayout rating_layout = new LinearLayout(a);
-            if (Build.VERSION.SDK_INT >= 17 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 rating_layout.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
             rating_layout.setOrientation(LinearLayout.HORIZONTAL);
             content.addView(rating_layout);
 
             final TextView desc = new TextView(a);
-            if (Build.VERSION.SDK_INT >= 17 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 desc.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
             desc.setEllipsize(TruncateAt.END);
@@ -213,7 +213,7 @@ public final class a_2 extends BaseAdapter {
             LayoutParams R3p = new LayoutParams(LayoutParams.MATCH_PARENT,
                     h.a(a, 61));
             R3p.setMargins(padding, 0, padding, 0);
-            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
+            if (Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 R3p.addRule(RelativeLayout.END_OF, icon.getId());
                 R3p.addRule(RelativeLayout.START_OF, btn.getId());
             } else {
