@@ -44,7 +44,7 @@ public class EditorDecorTest {
         layer = activity.findViewById(R.id.ornamentImage);
     }
 
-    // --- the jobs, through the editor ---
+    // --- backgrounds, frames, stickers and text, through the editor ---
 
     @Test
     public void backgroundThumbnailPaintsItsImageBehindTheCells() {
@@ -232,7 +232,7 @@ public class EditorDecorTest {
         assertEquals(1, layer.getChildCount());
     }
 
-    // --- the rules underneath ---
+    // --- material configs and sticker geometry ---
 
     @Test
     public void shippedConfigsNameMaterialsThatExist() throws Exception {
